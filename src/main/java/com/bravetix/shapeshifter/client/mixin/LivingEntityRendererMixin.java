@@ -11,6 +11,7 @@ import net.minecraft.class_10042;
 import net.minecraft.class_10055;
 import net.minecraft.class_11659;
 import net.minecraft.class_12075;
+import net.minecraft.class_1309;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
@@ -26,6 +27,20 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Environment(EnvType.CLIENT)
 @Mixin(class_922.class)
 public abstract class LivingEntityRendererMixin {
+    /**
+     * Copies the player's form into the render state each frame, null in normal form, so the render
+     * injection below can read it.
+     */
+    @Inject(
+            method = "method_62354(Lnet/minecraft/class_1309;Lnet/minecraft/class_10042;F)V",
+            at = @At("TAIL")
+    )
+    private void hernsshapeshifter$copyBlockId(class_1309 entity, class_10042 livingState, float tickProgress, CallbackInfo ci) {
+        if ((Object) livingState instanceof class_10055 playerState) {
+            ((ShapeshifterRenderState) playerState).hernsshapeshifter$setBlockId(TransformationRegistry.get(entity.method_5667()));
+        }
+    }
+
     @Inject(
             method = "method_4054(Lnet/minecraft/class_10042;Lnet/minecraft/class_4587;Lnet/minecraft/class_11659;Lnet/minecraft/class_12075;)V",
             at = @At("HEAD"),

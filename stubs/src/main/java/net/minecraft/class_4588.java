@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's VertexConsumer: a vertex, then its attributes.
+package net.minecraft;
+
+public interface class_4588 {
+    class_4588 method_56824(class_4587.class_4665 entry, float x, float y, float z);
+
+    default class_4588 method_39415(int color) { return this; }
+
+    default class_4588 method_22913(float u, float v) { return this; }
+
+    default class_4588 method_22922(int overlay) { return this; }
+
+    default class_4588 method_60803(int light) { return this; }
+
+    default class_4588 method_60831(class_4587.class_4665 entry, float x, float y, float z) { return this; }
+}

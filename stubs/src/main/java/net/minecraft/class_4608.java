@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's OverlayTexture.
+package net.minecraft;
+
+public final class class_4608 {
+    public static final int field_21444 = 10 << 16; // DEFAULT_UV
+
+    private class_4608() { }
+}
