@@ -1,6 +1,5 @@
 package com.bravetix.shapeshifter;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
@@ -54,11 +53,5 @@ abstract class HostTest {
 
     static void ticks(int count) {
         for (int i = 0; i < count; i++) host.tick();
-    }
-
-    static List<String> names(List<?> values) {
-        List<String> names = new ArrayList<>();
-        values.forEach(value -> names.add(String.valueOf(value)));
-        return names;
     }
 }

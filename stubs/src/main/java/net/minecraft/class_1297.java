@@ -66,8 +66,6 @@ public abstract class class_1297 implements class_5568 {
     /** Recomputes the size for the current pose. */
     public void method_18382() { dimensions = method_18377(pose); }
 
-    public class_4050 getPose() { return pose; }
-
     public void setPose(class_4050 pose) {
         this.pose = pose;
         method_18382();

@@ -23,8 +23,6 @@ public abstract class class_1937 implements class_1922 {
         return blocks.getOrDefault(pos, class_2246.field_10124.method_9564());
     }
 
-    public void setBlockState(class_2338 pos, class_2680 state) { blocks.put(pos, state); }
-
     public boolean method_8608() { return client; }
 
     public class_5819 method_8409() { return random; }

@@ -17,8 +17,6 @@ public abstract class class_339 implements class_4068, class_364, class_6379 {
         this.message = message;
     }
 
-    public class_2561 method_25369() { return message; }
-
     public void method_25355(class_2561 message) { this.message = message; }
 
     /** The label, centred; grey while inactive. */

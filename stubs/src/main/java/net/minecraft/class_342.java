@@ -16,8 +16,6 @@ public class class_342 extends class_339 {
 
     public void method_1863(Consumer<String> changedListener) { this.changedListener = changedListener; }
 
-    public String method_1882() { return text; }
-
     public void method_1852(String text) {
         this.text = text;
         if (changedListener != null) changedListener.accept(text);
