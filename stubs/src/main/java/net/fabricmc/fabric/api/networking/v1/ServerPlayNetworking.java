@@ -25,12 +25,11 @@ public final class ServerPlayNetworking {
         player.field_13987.client.accept(PayloadTypeRegistry.Direction.S2C.transfer(payload));
     }
 
-    /** The host's side: a payload a client sent arrives decoded at the receiver for its id. */
+    /** The host's side: a payload a client sent, decoded on arrival, reaches the receiver for its id. */
     @SuppressWarnings("unchecked")
     public static void receive(MinecraftServer server, class_3222 player, class_8710 payload) {
-        class_8710 decoded = PayloadTypeRegistry.Direction.C2S.transfer(payload);
         PlayPayloadHandler<class_8710> handler = (PlayPayloadHandler<class_8710>) RECEIVERS.get(payload.method_56479().id());
-        if (handler != null) handler.receive(decoded, new ReceiveContext(server, player));
+        if (handler != null) handler.receive(payload, new ReceiveContext(server, player));
     }
 
     @FunctionalInterface
