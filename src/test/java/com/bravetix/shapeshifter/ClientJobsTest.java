@@ -59,7 +59,7 @@ class ClientJobsTest extends HostTest {
     void keyHOpensTheSortedMenuOrSaysTheServerIsRequired() {
         host.pressKey('H');
         assertInstanceOf(ShapeshifterScreen.class, host.client.field_1755);
-        assertTrue(texts().containsAll(List.of("READY", shownBlocks().size() + " blocks")));
+        assertTrue(texts().containsAll(List.of("Shapeshifter", "Pick a block to become it", "READY", shownBlocks().size() + " blocks")));
         assertEquals(shownBlocks().subList(0, 50).stream().map(name -> switch (name) {
             case "Fire", "Soul Fire" -> "Flint and Steel";
             case "Water", "Lava" -> name + " Bucket";
@@ -127,7 +127,7 @@ class ClientJobsTest extends HostTest {
         host.click(280, 50);
         host.click(280, 50);
         assertEquals(1, host.player.inventory.stream().filter(stack -> stack.method_65130() != null).count());
-        assertTrue(drawn(class_332.Text.class).contains(new class_332.Text("Wand Given!", 252, 48, 0xA0A0A0)));
+        assertTrue(drawn(class_332.Text.class).contains(new class_332.Text("Wand Given!", 252, 48, 0xFFA0A0A0)));
         host.click(210, 220);
         assertInstanceOf(class_6599.class, host.client.field_1755);
         assertTrue(texts().contains("HernsShapeshifter: Open Shapeshifter Menu = H"));
@@ -146,7 +146,7 @@ class ClientJobsTest extends HostTest {
         host.leave(host.player);
         host.joinClient(false);
         host.openModMenuConfig();
-        assertTrue(drawn(class_332.Text.class).contains(new class_332.Text("Get Wand", 261, 48, 0xA0A0A0)));
+        assertTrue(drawn(class_332.Text.class).contains(new class_332.Text("Get Wand", 261, 48, 0xFFA0A0A0)));
         assertTrue(texts().contains("SERVER MOD REQUIRED"));
     }
 

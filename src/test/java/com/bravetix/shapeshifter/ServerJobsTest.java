@@ -47,6 +47,8 @@ class ServerJobsTest extends HostTest {
         second(received);
         class_1308 near = mob(100);
         class_1308 far = mob(200);
+        class_1308 goalBased = mob(50);
+        goalBased.method_5980(player);
         for (class_1308 mob : List.of(near, far)) {
             mob.method_5980(player);
             mob.method_18868().remember(class_4140.field_22355, player);
@@ -58,6 +60,7 @@ class ServerJobsTest extends HostTest {
         assertNull(TransformationRegistry.getLockedPosition(player.method_5667()));
         assertEquals(new class_4048(0.98F, 0.5F, 0.42F), player.getDimensions());
         assertNull(near.method_5968());
+        assertNull(goalBased.method_5968());
         assertTrue(near.method_18868().method_18904(class_4140.field_22355).isEmpty());
         assertEquals(player, far.method_5968());
         assertTrue(received.contains(new TransformSyncPayload(player.method_5667(), id("oak_slab"))));

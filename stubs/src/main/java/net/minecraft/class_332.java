@@ -21,8 +21,9 @@ public class class_332 {
         method_27535(textRenderer, text, centerX - textRenderer.method_1727(text.getString()) / 2, y, color);
     }
 
+    /** The colour is ARGB: text with zero alpha is not drawn. */
     public void method_27535(class_327 textRenderer, class_2561 text, int x, int y, int color) {
-        drawn.add(new Text(text.getString(), x, y, color));
+        if (color >>> 24 != 0) drawn.add(new Text(text.getString(), x, y, color));
     }
 
     public void method_51427(class_1799 stack, int x, int y) { drawn.add(new Item(stack, x, y)); }

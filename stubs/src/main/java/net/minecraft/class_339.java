@@ -22,7 +22,7 @@ public abstract class class_339 implements class_4068, class_364, class_6379 {
     /** The label, centred; grey while inactive. */
     @Override public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         context.method_27534(class_310.method_1551().field_1772, message, x + width / 2, y + (height - 8) / 2,
-                field_22763 ? 0xFFFFFF : 0xA0A0A0);
+                field_22763 ? 0xFFFFFFFF : 0xFFA0A0A0);
     }
 
     @Override public boolean method_25402(class_11909 click, boolean doubled) {

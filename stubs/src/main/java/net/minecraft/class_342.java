@@ -24,6 +24,6 @@ public class class_342 extends class_339 {
     /** The text, or the placeholder while it is empty. */
     @Override public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         class_2561 shown = text.isEmpty() && placeholder != null ? placeholder : class_2561.method_43470(text);
-        context.method_27535(class_310.method_1551().field_1772, shown, x + 4, y + (height - 8) / 2, 0xE0E0E0);
+        context.method_27535(class_310.method_1551().field_1772, shown, x + 4, y + (height - 8) / 2, 0xFFE0E0E0);
     }
 }

@@ -110,9 +110,9 @@ public final class ShapeshifterScreen extends class_437 {
 
         context.method_25294(centerX - 124, 7, centerX + 124, 36, 0xB0181818);
         drawBorder(context, centerX - 124, 7, 248, 29, 0xFF5B8CFF);
-        context.method_27534(field_22793, field_22785, centerX, 12, 0xFFFFFF);
+        context.method_27534(field_22793, field_22785, centerX, 12, 0xFFFFFFFF);
         context.method_27534(field_22793,
-                class_2561.method_43470("Pick a block to become it").method_27692(class_124.field_1080), centerX, 27, 0xFFFFFF);
+                class_2561.method_43470("Pick a block to become it").method_27692(class_124.field_1080), centerX, 27, 0xFFFFFFFF);
 
         String status = connected ? "READY" : "SERVER MOD REQUIRED";
         int statusColor = connected ? 0xFF55DD88 : 0xFFFF665F;
@@ -166,13 +166,13 @@ public final class ShapeshifterScreen extends class_437 {
 
         class_2561 current = currentId == null ? class_2561.method_43470("Current form: Player") :
                 class_2561.method_43470("Current form: " + TransformationRegistry.state(currentId).method_26204().method_9518().getString());
-        context.method_27534(field_22793, current.method_27661().method_27692(class_124.field_1054), centerX, gridY + VISIBLE_ROWS * SLOT_SIZE + 10, 0xFFFFFF);
-        context.method_27535(field_22793, class_2561.method_43470(filteredBlocks.size() + " blocks").method_27692(class_124.field_1063), gridX, gridY + VISIBLE_ROWS * SLOT_SIZE + 10, 0xFFFFFF);
+        context.method_27534(field_22793, current.method_27661().method_27692(class_124.field_1054), centerX, gridY + VISIBLE_ROWS * SLOT_SIZE + 10, 0xFFFFFFFF);
+        context.method_27535(field_22793, class_2561.method_43470(filteredBlocks.size() + " blocks").method_27692(class_124.field_1063), gridX, gridY + VISIBLE_ROWS * SLOT_SIZE + 10, 0xFFFFFFFF);
 
         if (!connected) {
             context.method_27534(field_22793,
                     class_2561.method_43471("text.hernsshapeshifter.server_required").method_27692(class_124.field_1061),
-                    centerX, gridY + VISIBLE_ROWS * SLOT_SIZE + 25, 0xFFFFFF);
+                    centerX, gridY + VISIBLE_ROWS * SLOT_SIZE + 25, 0xFFFFFFFF);
         }
     }
 

@@ -24,7 +24,8 @@ public final class MobDisguiseProtection {
             // Both the classic target and the brain memory are cleared, because brain-driven mobs
             // would otherwise hold on to the player.
             if (mob.method_5968() == player) mob.method_5980(null);
-            if (mob.method_18868().method_18904(class_4140.field_22355)
+            if (mob.method_18868().method_18896(class_4140.field_22355)
+                    && mob.method_18868().method_18904(class_4140.field_22355)
                     .filter(target -> target == player)
                     .isPresent()) {
                 mob.method_18868().method_18875(class_4140.field_22355);
