@@ -21,7 +21,7 @@ public abstract class LivingEntityTargetMixin {
     @Inject(method = "method_18395(Lnet/minecraft/class_1309;)Z", at = @At("HEAD"), cancellable = true)
     private void hernsshapeshifter$ignoreBlockForms(class_1309 candidate, CallbackInfoReturnable<Boolean> cir) {
         if ((Object) this instanceof class_1308
-                && (Object) candidate instanceof class_1657
+                && candidate instanceof class_1657
                 && TransformationRegistry.get(candidate.method_5667()) != null) {
             // Answering false at the head skips the normal target test entirely, so no other
             // condition can make a disguised player valid.

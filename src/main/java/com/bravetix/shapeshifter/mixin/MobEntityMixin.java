@@ -29,7 +29,7 @@ public abstract class MobEntityMixin {
      */
     @Inject(method = "method_5980", at = @At("HEAD"), cancellable = true)
     private void hernsshapeshifter$rejectBlockFormTarget(class_1309 candidate, CallbackInfo ci) {
-        if ((Object) candidate instanceof class_1657 && TransformationRegistry.get(candidate.method_5667()) != null) {
+        if (candidate instanceof class_1657 && TransformationRegistry.get(candidate.method_5667()) != null) {
             field_6199 = null;
             ci.cancel();
         }
@@ -41,7 +41,7 @@ public abstract class MobEntityMixin {
      */
     @Inject(method = "method_6121", at = @At("HEAD"), cancellable = true)
     private void hernsshapeshifter$preventBlockFormAttack(class_3218 world, class_1297 candidate, CallbackInfoReturnable<Boolean> cir) {
-        if ((Object) candidate instanceof class_1657 && TransformationRegistry.get(candidate.method_5667()) != null) {
+        if (candidate instanceof class_1657 && TransformationRegistry.get(candidate.method_5667()) != null) {
             cir.setReturnValue(false);
         }
     }

@@ -11,7 +11,6 @@ import java.util.UUID;
 import net.fabricmc.fabric.api.networking.v1.PlayerLookup;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_124;
-import net.minecraft.class_2248;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
@@ -51,8 +50,7 @@ public final class ServerTransformations {
         broadcast(player, requested);
 
         if (showFeedback && requested != null) {
-            // Safe to cast because isAllowed has already accepted the id as a block form.
-            String name = ((class_2248) class_7923.field_41175.method_63535(requested)).method_9518().getString();
+            String name = class_7923.field_41175.method_63535(requested).method_9518().getString();
             player.method_7353(
                     class_2561.method_43470("Transformed into " + name + ".").method_27692(class_124.field_1060),
                     true

@@ -36,7 +36,7 @@ public abstract class LivingEntityRendererMixin {
             at = @At("TAIL")
     )
     private void hernsshapeshifter$copyBlockId(class_1309 entity, class_10042 livingState, float tickProgress, CallbackInfo ci) {
-        if ((Object) livingState instanceof class_10055 playerState) {
+        if (livingState instanceof class_10055 playerState) {
             ((ShapeshifterRenderState) playerState).hernsshapeshifter$setBlockId(TransformationRegistry.get(entity.method_5667()));
         }
     }
@@ -54,7 +54,7 @@ public abstract class LivingEntityRendererMixin {
             CallbackInfo ci
     ) {
         // Only player render states carry a block id; other living entities render normally.
-        if (!((Object) livingState instanceof class_10055 playerState)) return;
+        if (!(livingState instanceof class_10055 playerState)) return;
 
         class_2960 blockId = ((ShapeshifterRenderState) playerState).hernsshapeshifter$getBlockId();
         // A null id means the player is in normal form and vanilla rendering proceeds.
