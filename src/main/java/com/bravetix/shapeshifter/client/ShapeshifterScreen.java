@@ -137,8 +137,7 @@ public final class ShapeshifterScreen extends class_437 {
                 if (currentId != null && currentId.equals(class_7923.field_41175.method_10221(block))) {
                     drawBorder(context, x, y, 21, 21, 0xFF55FF88);
                 }
-                class_1799 item = iconFor(block);
-                context.method_51427(item, x + 2, y + 2);
+                context.method_51427(iconFor(block), x + 2, y + 2);
                 if (inside(mouseX, mouseY, x, y, 21, 21)) {
                     context.method_25294(x, y, x + 21, y + 21, 0x50FFFFFF);
                     context.method_51434(field_22793, List.of(block.method_9518(),
@@ -202,9 +201,9 @@ public final class ShapeshifterScreen extends class_437 {
     @Override
     public boolean method_25401(double mouseX, double mouseY, double horizontalAmount, double verticalAmount) {
         // This is the largest allowed scrollRow, zero when everything fits in VISIBLE_ROWS.
-        int totalRows = Math.max(0, (filteredBlocks.size() + COLUMNS - 1) / COLUMNS - VISIBLE_ROWS);
-        // Each wheel event moves one row whatever its magnitude, clamped to 0..totalRows.
-        scrollRow = Math.max(0, Math.min(totalRows, scrollRow - (int) Math.signum(verticalAmount)));
+        int maxScroll = Math.max(0, (filteredBlocks.size() + COLUMNS - 1) / COLUMNS - VISIBLE_ROWS);
+        // Each wheel event moves one row whatever its magnitude, clamped to 0..maxScroll.
+        scrollRow = Math.max(0, Math.min(maxScroll, scrollRow - (int) Math.signum(verticalAmount)));
         return true;
     }
 
