@@ -1,5 +1,6 @@
 package com.bravetix.shapeshifter.client;
 
+import com.bravetix.shapeshifter.HernsShapeshifter;
 import com.bravetix.shapeshifter.TransformationRegistry;
 import com.bravetix.shapeshifter.network.LockRequestPayload;
 import com.bravetix.shapeshifter.network.LockSyncPayload;
@@ -26,7 +27,7 @@ import net.minecraft.class_3675;
 @Environment(EnvType.CLIENT)
 public final class HernsShapeshifterClient implements ClientModInitializer {
     private static final class_304.class_11900 CATEGORY = class_304.class_11900.method_74698(
-            class_2960.method_60655("hernsshapeshifter", "controls")
+            class_2960.method_60655(HernsShapeshifter.MOD_ID, "controls")
     );
     private static class_304 openMenu;
     private static class_304 toggleLock;

@@ -1,5 +1,7 @@
 package com.bravetix.shapeshifter.network;
 
+import com.bravetix.shapeshifter.HernsShapeshifter;
+
 import net.minecraft.class_2960;
 import net.minecraft.class_8710;
 import net.minecraft.class_9129;
@@ -10,7 +12,7 @@ import net.minecraft.class_9139;
  */
 public record LockRequestPayload(boolean locked) implements class_8710 {
     public static final class_8710.class_9154<LockRequestPayload> ID =
-            new class_8710.class_9154<>(class_2960.method_60655("hernsshapeshifter", "lock_request"));
+            new class_8710.class_9154<>(class_2960.method_60655(HernsShapeshifter.MOD_ID, "lock_request"));
 
     /**
      * The wire format is a single boolean in both directions.

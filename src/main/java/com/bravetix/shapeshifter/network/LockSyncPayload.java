@@ -1,5 +1,7 @@
 package com.bravetix.shapeshifter.network;
 
+import com.bravetix.shapeshifter.HernsShapeshifter;
+
 import java.util.UUID;
 
 import net.minecraft.class_2338;
@@ -13,7 +15,7 @@ import net.minecraft.class_9139;
  */
 public record LockSyncPayload(UUID playerUuid, class_2338 position) implements class_8710 {
     public static final class_8710.class_9154<LockSyncPayload> ID =
-            new class_8710.class_9154<>(class_2960.method_60655("hernsshapeshifter", "lock_sync"));
+            new class_8710.class_9154<>(class_2960.method_60655(HernsShapeshifter.MOD_ID, "lock_sync"));
 
     public static final class_9139<class_9129, LockSyncPayload> CODEC =
             class_9139.method_56438(LockSyncPayload::write, LockSyncPayload::read);

@@ -1,5 +1,7 @@
 package com.bravetix.shapeshifter.network;
 
+import com.bravetix.shapeshifter.HernsShapeshifter;
+
 import net.minecraft.class_2960;
 import net.minecraft.class_8710;
 import net.minecraft.class_9129;
@@ -11,7 +13,7 @@ import net.minecraft.class_9139;
  */
 public record TransformRequestPayload(boolean transformed, class_2960 blockId) implements class_8710 {
     public static final class_8710.class_9154<TransformRequestPayload> ID =
-            new class_8710.class_9154<>(class_2960.method_60655("hernsshapeshifter", "transform_request"));
+            new class_8710.class_9154<>(class_2960.method_60655(HernsShapeshifter.MOD_ID, "transform_request"));
 
     public static final class_9139<class_9129, TransformRequestPayload> CODEC =
             class_9139.method_56438(TransformRequestPayload::write, TransformRequestPayload::read);

@@ -1,5 +1,7 @@
 package com.bravetix.shapeshifter.network;
 
+import com.bravetix.shapeshifter.HernsShapeshifter;
+
 import java.util.UUID;
 
 import net.minecraft.class_2960;
@@ -12,7 +14,7 @@ import net.minecraft.class_9139;
  */
 public record TransformSyncPayload(UUID playerUuid, class_2960 blockId) implements class_8710 {
     public static final class_8710.class_9154<TransformSyncPayload> ID =
-            new class_8710.class_9154<>(class_2960.method_60655("hernsshapeshifter", "transform_sync"));
+            new class_8710.class_9154<>(class_2960.method_60655(HernsShapeshifter.MOD_ID, "transform_sync"));
 
     public static final class_9139<class_9129, TransformSyncPayload> CODEC =
             class_9139.method_56438(TransformSyncPayload::write, TransformSyncPayload::read);
