@@ -78,7 +78,7 @@ public final class TransformationRegistry {
     }
 
     public static class_2680 state(class_2960 id) {
-        // Unknown or null ids fall back to the default state of field_10124.
+        // Unknown or null ids fall back to the default state of air.
         return id == null || !class_7923.field_41175.method_10250(id) ? class_2246.field_10124.method_9564() : class_7923.field_41175.method_63535(id).method_9564();
     }
 

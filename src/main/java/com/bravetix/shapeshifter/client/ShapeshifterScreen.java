@@ -177,8 +177,7 @@ public final class ShapeshifterScreen extends class_437 {
 
     @Override
     public boolean method_25402(class_11909 click, boolean doubled) {
-        // This must match the grid position used in method_25394, or clicks land on the wrong
-        // slot.
+        // This must match the grid position used when rendering, or clicks land on the wrong slot.
         int gridX = field_22789 / 2 - COLUMNS * SLOT_SIZE / 2;
         int gridY = 70;
         if (inside(click.comp_4798(), click.comp_4799(), gridX, gridY, COLUMNS * SLOT_SIZE, VISIBLE_ROWS * SLOT_SIZE)) {
